@@ -92,13 +92,14 @@ public class CheckBox3Connector extends CheckBoxConnector implements ClickHandle
 			LOGGER.info("stateChangeEvent------->"+value);
 			setState(value);
 			LOGGER.info("stateChangeEvent------->"+state);
-			// A definite value clears the indeterminate styling; null instead goes to
-			// setIndeterminate.
+			// A definite value clears the indeterminate style and the input's flag; null sets both.
 			if (value != null) {
 				getWidget().setValue(value);
 				getWidget().removeStyleName("valo-indeterminate");
+				getWidget().getInputElement().setPropertyBoolean("indeterminate", false);
 			} else {
-				final Element element = getWidget().getElement();
+				getWidget().addStyleName("valo-indeterminate");
+				final Element element = getWidget().getInputElement();
 				if (element != null) {
 					setIndeterminate(element);
 				}
@@ -108,8 +109,7 @@ public class CheckBox3Connector extends CheckBoxConnector implements ClickHandle
 
 	public native void setIndeterminate(Element element) /*-{	
 	    element.indeterminate = true;
-	    element.prop('indeterminate',true);
-	    element.removeAttr('checked');
+	    element.checked = false;
 	    console.log("setIndeterminate: ",element);
 	}-*/;
 
