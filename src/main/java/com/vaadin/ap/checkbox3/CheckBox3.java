@@ -67,6 +67,8 @@ public class CheckBox3 extends AbstractField<Boolean> {
 	protected void doSetValue(Boolean value) {
 		// getState() marks the state dirty, which sends the new value to the client.
 		getState().value = value;
+		// CheckBoxConnector redraws the box from checked on every state change.
+		getState().checked = Boolean.TRUE.equals(value);
 	}
 
 	@Override

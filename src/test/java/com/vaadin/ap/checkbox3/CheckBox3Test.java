@@ -2,6 +2,7 @@ package com.vaadin.ap.checkbox3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,6 +39,7 @@ public class CheckBox3Test {
 		rpc.setValue(null);
 		rpc.setValue(true);
 		assertEquals(true, checkBox3.getValue());
+		assertTrue("the client draws the box from checked", checkBox3.getState(false).checked);
 		assertEquals(Arrays.asList(null, true), heard);
 	}
 }
