@@ -11,14 +11,14 @@ public class CheckBox3 extends AbstractField<Boolean> {
 
 	/**
 	 * Client clicks arrive here and go through setValue, so they take the same path as server-side
-	 * changes.
+	 * changes, as user-originated ones that a read-only field refuses.
 	 */
 	CheckBox3ServerRpc rpc = new CheckBox3ServerRpc() {
 		private static final long serialVersionUID = 1L;
 
 		@Override
 		public void setValue(Boolean value) {
-			CheckBox3.this.setValue(value);
+			CheckBox3.this.setValue(value, true);
 		}
 	};
 

@@ -40,6 +40,9 @@ public class CheckBox3Test {
 		rpc.setValue(true);
 		assertEquals(true, checkBox3.getValue());
 		assertTrue("the client draws the box from checked", checkBox3.getState(false).checked);
+		checkBox3.setReadOnly(true);
+		rpc.setValue(false);
+		assertEquals("a read-only field refuses clicks", true, checkBox3.getValue());
 		assertEquals(Arrays.asList(null, true), heard);
 	}
 }
