@@ -56,11 +56,7 @@ public class CheckBox3 extends AbstractField<Boolean> {
 	 */
 	@Override
 	public void setValue(Boolean newValue) {
-		try {
-			super.setValue(newValue);
-		} catch (Exception e) {
-			throw e;
-		}
+		super.setValue(newValue);
 	}
 
 	@Override
