@@ -74,7 +74,7 @@ public class CheckBox3Connector extends CheckBoxConnector implements ClickHandle
 
 	@Override
 	public VCheckBox getWidget() {
-		return (VCheckBox) super.getWidget();
+		return super.getWidget();
 	}
 
 	@Override
